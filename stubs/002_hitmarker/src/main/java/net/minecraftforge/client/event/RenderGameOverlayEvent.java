@@ -1,0 +1,24 @@
+// Stand-in for Forge 1.12.2's RenderGameOverlayEvent.
+package net.minecraftforge.client.event;
+
+public class RenderGameOverlayEvent {
+
+    public enum ElementType { CROSSHAIRS }
+
+    private final ElementType type;
+
+    public RenderGameOverlayEvent(ElementType type) {
+        this.type = type;
+    }
+
+    public ElementType getType() {
+        return type;
+    }
+
+    /** Posted after the game has drawn the element. */
+    public static class Post extends RenderGameOverlayEvent {
+        public Post(ElementType type) {
+            super(type);
+        }
+    }
+}
