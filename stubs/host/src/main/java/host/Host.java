@@ -76,11 +76,18 @@ public final class Host {
         glClear(GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT);
     }
 
-    /** The colour at window pixel (x, y), counted from the top left, as 0xRRGGBB. */
-    public static int pixel(int x, int y) {
-        ByteBuffer buf = BufferUtils.createByteBuffer(3);
-        glReadPixels(x, HEIGHT - 1 - y, 1, 1, GL_RGB, GL_UNSIGNED_BYTE, buf);
-        return (buf.get(0) & 0xFF) << 16 | (buf.get(1) & 0xFF) << 8 | buf.get(2) & 0xFF;
+    /** The GUI's fill: the rectangle from (x1, y1) to (x2, y2), exclusive, in an ARGB colour. */
+    public static void fill(int x1, int y1, int x2, int y2, int argb) {
+        glDisable(GL_TEXTURE_2D);
+        glEnable(GL_BLEND);
+        glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+        glColor4ub((byte) (argb >> 16), (byte) (argb >> 8), (byte) argb, (byte) (argb >>> 24));
+        glBegin(GL_QUADS);
+        glVertex2i(x1, y2);
+        glVertex2i(x2, y2);
+        glVertex2i(x2, y1);
+        glVertex2i(x1, y1);
+        glEnd();
     }
 
     /** Saves the frame as screenshots/NAME.png and reports the marker: its pixels' colours, with their counts. */

@@ -2,8 +2,8 @@ package dev.cynetor.hitmarker;
 
 import java.nio.ByteBuffer;
 
-import net.minecraft.class_310;
-import net.minecraft.class_332;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 
 import org.lwjgl.opengl.GL11;
 
@@ -16,7 +16,7 @@ public final class HitmarkerRender {
 
     private HitmarkerRender() {}
 
-    public static void render(class_332 ctx, HitmarkerCore core) {
+    public static void render(GuiGraphics ctx, HitmarkerCore core) {
         float alpha = core.alpha();
         // Below about one step of 8-bit alpha the marker would be invisible, so the readbacks and
         // fills are skipped.
@@ -24,20 +24,20 @@ public final class HitmarkerRender {
         final float killMix = core.killMix();
         float pop = core.pop();
 
-        class_310 mc = class_310.method_1551();
-        int screenW = mc.method_22683().method_4486();
-        int screenH = mc.method_22683().method_4502();
+        Minecraft mc = Minecraft.getInstance();
+        int screenW = mc.getWindow().getGuiScaledWidth();
+        int screenH = mc.getWindow().getGuiScaledHeight();
         // Centre of a 15-pixel box placed in the middle of the screen, e.g. width 854 gives 419 +
         // 7 = 426.
         int cx = (screenW - 15) / 2 + 7;
         int cy = (screenH - 15) / 2 + 7;
 
         // Масштаб-фактор для glReadPixels (framebuffer-пиксели vs scaled-пиксели)
-        int fbW = mc.method_22683().method_4480();
-        int fbH = mc.method_22683().method_4507();
+        int fbW = mc.getWindow().getScreenWidth();
+        int fbH = mc.getWindow().getScreenHeight();
         // Max guards against a zero scaled width; a 1920 framebuffer over 960 scaled pixels gives
         // 2.0.
-        float px_scale = (float) fbW / Math.max(1, mc.method_22683().method_4486());
+        float px_scale = (float) fbW / Math.max(1, mc.getWindow().getGuiScaledWidth());
 
         // Направления 4 диагоналей
         int[][] dirs = {{1, 1}, {-1, 1}, {-1, -1}, {1, -1}};
@@ -59,7 +59,7 @@ public final class HitmarkerRender {
                 // four strokes outwards.
                 int px = Math.round(cx + d[0] * (pop + i));
                 int py = Math.round(cy + d[1] * (pop + i));
-                ctx.method_25294(px, py, px + 1, py + 1, tipColor);
+                ctx.fill(px, py, px + 1, py + 1, tipColor);
             }
         }
     }

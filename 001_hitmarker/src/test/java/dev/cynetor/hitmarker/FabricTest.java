@@ -1,0 +1,8 @@
+package dev.cynetor.hitmarker;
+
+class FabricTest extends LoaderTest {
+
+    FabricTest() {
+        super("fabric");
+    }
+}

@@ -1,0 +1,8 @@
+package dev.cynetor.hitmarker;
+
+class NeoForgeTest extends LoaderTest {
+
+    NeoForgeTest() {
+        super("neoforge");
+    }
+}
