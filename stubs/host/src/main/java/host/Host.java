@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +40,13 @@ public final class Host {
     public static final List<String> SOUNDS = new ArrayList<>();
 
     private Host() {}
+
+    /** The loaders' config folder: config/ under the folder the game runs in. */
+    public static Path configDir() {
+        Path dir = Path.of("config").toAbsolutePath();
+        dir.toFile().mkdirs();
+        return dir;
+    }
 
     public static int guiScale(int width, int height) {
         int scale = 1;

@@ -3,6 +3,8 @@ package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
+import host.Host;
+
 public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
@@ -10,10 +12,7 @@ public class FabricLoader {
         return INSTANCE;
     }
 
-    /** config/ under the folder the game runs in. */
     public Path getConfigDir() {
-        Path dir = Path.of("config").toAbsolutePath();
-        dir.toFile().mkdirs();
-        return dir;
+        return Host.configDir();
     }
 }

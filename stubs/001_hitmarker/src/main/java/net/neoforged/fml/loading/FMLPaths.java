@@ -3,13 +3,12 @@ package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
 
+import host.Host;
+
 public enum FMLPaths {
-    /** config/ under the folder the game runs in. */
     CONFIGDIR;
 
     public Path get() {
-        Path dir = Path.of("config").toAbsolutePath();
-        dir.toFile().mkdirs();
-        return dir;
+        return Host.configDir();
     }
 }

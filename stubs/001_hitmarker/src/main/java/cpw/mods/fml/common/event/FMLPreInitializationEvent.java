@@ -3,12 +3,11 @@ package cpw.mods.fml.common.event;
 
 import java.io.File;
 
+import host.Host;
+
 public class FMLPreInitializationEvent {
 
-    /** The loader's config folder: config/ under the folder the game runs in. */
     public File getModConfigurationDirectory() {
-        File dir = new File("config");
-        dir.mkdirs();
-        return dir;
+        return Host.configDir().toFile();
     }
 }
