@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +156,7 @@ public final class Host {
 
     /** Whether the marker was drawn, in colours each within 2 per channel of one of those given. */
     public static boolean drawnIn(Map<Integer, Integer> marker, int... colours) {
-        return !marker.isEmpty() && marker.keySet().stream().allMatch(rgb -> java.util.Arrays.stream(colours).anyMatch(c ->
+        return !marker.isEmpty() && marker.keySet().stream().allMatch(rgb -> Arrays.stream(colours).anyMatch(c ->
                 Math.abs((rgb >> 16 & 0xFF) - (c >> 16 & 0xFF)) <= 2 && Math.abs((rgb >> 8 & 0xFF) - (c >> 8 & 0xFF)) <= 2
                         && Math.abs((rgb & 0xFF) - (c & 0xFF)) <= 2));
     }

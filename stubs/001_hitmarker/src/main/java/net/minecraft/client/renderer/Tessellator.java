@@ -23,10 +23,9 @@ public class Tessellator {
     }
 
     /** draw */
-    public int func_78381_a() {
+    public void func_78381_a() {
         GL11.glBegin(GL11.GL_QUADS);
         for (double[] v : vertices) GL11.glVertex3d(v[0], v[1], v[2]);
         GL11.glEnd();
-        return vertices.size();
     }
 }
