@@ -21,8 +21,8 @@ public final class HitmarkerClientEvents {
   private static final HitmarkerCore.Probe PROBE = new HitmarkerCore.Probe() {
     @Override
     public int health(Object value) {
-      // Health is truncated to an int, so a target left with under one health reads as zero.
-      return value instanceof LivingEntity living ? (int) living.getHealth() : 1;
+      // Health is rounded up to an int, so a target left with under one health still reads as alive.
+      return value instanceof LivingEntity living ? (int) Math.ceil(living.getHealth()) : 1;
     }
 
     @Override

@@ -70,8 +70,8 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
             @Override
             public int health(Object e) {
                 // Non-living targets report health 1, so only their removal can mark them killed.
-                // Health is truncated, so anything below 1 HP counts as dead.
-                return e instanceof net.minecraft.world.entity.LivingEntity l ? (int) l.getHealth() : 1;
+                // Health is rounded up, so only 0 HP or less counts as dead.
+                return e instanceof net.minecraft.world.entity.LivingEntity l ? (int) Math.ceil(l.getHealth()) : 1;
             }
 
             @Override

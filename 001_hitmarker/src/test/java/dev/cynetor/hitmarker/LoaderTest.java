@@ -50,6 +50,13 @@ abstract class LoaderTest {
     }
 
     @Test
+    void targetLeftUnderOneHealthIsNoKill() throws IOException {
+        configure("enabled=true\nsound=true\n");
+        HitmarkerExample.attack(0.5F);
+        assertEquals(1, Host.SOUNDS.size(), Host.SOUNDS.toString());
+    }
+
+    @Test
     void soundOffPlaysNothing() throws IOException {
         configure("enabled=true\nsound=false\n");
         HitmarkerExample.attack(0);

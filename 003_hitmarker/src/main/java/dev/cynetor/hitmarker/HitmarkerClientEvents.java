@@ -24,7 +24,7 @@ public final class HitmarkerClientEvents {
     private static final HitmarkerCore.Probe PROBE = new HitmarkerCore.Probe() {
         @Override public int health(Object entity) {
             // Non-living targets report 1, so they never read as having reached zero health.
-            return entity instanceof LivingEntity le ? (int) le.m_21223_() : 1;
+            return entity instanceof LivingEntity le ? (int) Math.ceil(le.m_21223_()) : 1;
         }
 
         @Override public boolean removed(Object entity) {

@@ -41,6 +41,13 @@ class HitmarkerExampleTest {
     }
 
     @Test
+    void targetLeftUnderOneHealthIsNoKill() throws IOException {
+        configure("sound=true\n");
+        HitmarkerExample.attack(0.5F);
+        assertEquals(1, Host.SOUNDS.size(), Host.SOUNDS.toString());
+    }
+
+    @Test
     void soundOffPlaysNothing() throws IOException {
         configure("sound=false\n");
         HitmarkerExample.attack(0);
