@@ -21,7 +21,7 @@ public final class HitmarkerClientEvents {
   private static final HitmarkerCore.Probe PROBE = new HitmarkerCore.Probe() {
     @Override
     public int health(Object value) {
-      // Health is rounded up to an int, so a target left with under one health still reads as alive.
+      // Health is rounded up to an int, so a target left with under one health reads as alive.
       return value instanceof LivingEntity living ? (int) Math.ceil(living.getHealth()) : 1;
     }
 
