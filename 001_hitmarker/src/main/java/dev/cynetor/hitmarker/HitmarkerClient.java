@@ -234,9 +234,9 @@ public class HitmarkerClient {
                 GL11.glReadPixels(ax, ay, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buf);
                 // The mask turns signed bytes back into 0..255 before inverting; without it a
                 // value like 200 would read as negative and give a colour above 1.
-                r = 1.0f - (((int) buf.get(0)) & 0xFF) / 255.0f;
-                g = 1.0f - (((int) buf.get(1)) & 0xFF) / 255.0f;
-                b = 1.0f - (((int) buf.get(2)) & 0xFF) / 255.0f;
+                r = 1.0f - (buf.get(0) & 0xFF) / 255.0f;
+                g = 1.0f - (buf.get(1) & 0xFF) / 255.0f;
+                b = 1.0f - (buf.get(2) & 0xFF) / 255.0f;
             }
         } catch (Throwable ignored) {
             // fallback: нейтральный серый, если чтение не удалось
@@ -254,9 +254,9 @@ public class HitmarkerClient {
     // ---------------------------------------------------------------
 
     private float alpha(long now) {
-        // 540 ms equals HOLD_KILL + FADE_OUT_KILL, so the kill timeline is used only while its
-        // animation can still be visible; after that the hit timeline decides.
-        boolean kill = killStart >= 0 && now - killStart < 540L;
+        // The kill timeline is used only while its animation can still be visible; after that the
+        // hit timeline decides.
+        boolean kill = killStart >= 0 && now - killStart < HOLD_KILL + FADE_OUT_KILL;
         long start = kill ? killStart : hitStart;
         if (start < 0) {
             return 0.0f;
@@ -297,9 +297,9 @@ public class HitmarkerClient {
 
     /** Scale-pop: при появлении штрихи отодвинуты на 5px и за FADE_IN линейно сходятся к 3px. */
     private float pop(long now) {
-        // Uses the same 540 ms window as alpha() so the pop and the fade always follow the same
+        // Uses the same kill window as alpha() so the pop and the fade always follow the same
         // start moment.
-        boolean kill = killStart >= 0 && now - killStart < 540L;
+        boolean kill = killStart >= 0 && now - killStart < HOLD_KILL + FADE_OUT_KILL;
         long start = kill ? killStart : hitStart;
         if (start < 0) {
             return 3.0f;
