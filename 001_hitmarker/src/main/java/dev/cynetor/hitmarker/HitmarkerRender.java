@@ -37,13 +37,13 @@ public final class HitmarkerRender {
         int fbH = mc.getWindow().getScreenHeight();
         // Max guards against a zero scaled width; a 1920 framebuffer over 960 scaled pixels gives
         // 2.0.
-        float px_scale = (float) fbW / Math.max(1, mc.getWindow().getGuiScaledWidth());
+        float pxScale = (float) fbW / Math.max(1, mc.getWindow().getGuiScaledWidth());
 
         // Направления 4 диагоналей
         int[][] dirs = {{1, 1}, {-1, 1}, {-1, -1}, {1, -1}};
 
         for (int[] d : dirs) {
-            float[] col = sample(cx, cy, d[0], d[1], pop, px_scale, fbW, fbH, killMix);
+            float[] col = sample(cx, cy, d[0], d[1], pop, pxScale, fbW, fbH, killMix);
 
             // Masking keeps each channel in one byte, so out-of-range values wrap instead of
             // spilling into the next channel.
@@ -53,8 +53,7 @@ public final class HitmarkerRender {
             int bByte = (int) (col[2] * 255) & 0xFF;
             int tipColor = (aByte << 24) | (rByte << 16) | (gByte << 8) | bByte;
 
-            int steps = 4;
-            for (int i = 0; i < steps; i++) {
+            for (int i = 0; i < 4; i++) {
                 // Each stroke starts pop pixels out from the centre, so a larger pop pushes all
                 // four strokes outwards.
                 int px = Math.round(cx + d[0] * (pop + i));
@@ -67,27 +66,27 @@ public final class HitmarkerRender {
     /** Семплит цвет пикселя на 1.5 px дальше от центра по вектору (dx, dy),
      *  возвращает инвертированный цвет (для гарантии контраста). */
     private static float[] sample(int cx, int cy, int dx, int dy, float pop,
-                                  float px_scale, int fbW, int fbH, float kMix) {
+                                  float pxScale, int fbW, int fbH, float kMix) {
         float r = 0.85f, g = 0.85f, b = 0.85f; // fallback — яркий-серый
         try {
             int px = (int) (cx + dx * (pop + 1.5f));
             int py = (int) (cy + dy * (pop + 1.5f));
-            int fx = (int) (px * px_scale);
+            int fx = (int) (px * pxScale);
             // GL reads rows bottom-up, so the scaled y is flipped; using py + 1 takes the bottom
             // edge of the scaled pixel, e.g. fbH 1080, scale 2, py 100 gives fy 878.
-            int fy = (int) (fbH - (py + 1) * px_scale);
+            int fy = (int) (fbH - (py + 1) * pxScale);
             // Points outside the framebuffer are not read; the grey fallback is kept.
             if (fx >= 0 && fy >= 0 && fx < fbW && fy < fbH) {
-                ByteBuffer bb = ByteBuffer.allocateDirect(3);
+                ByteBuffer buf = ByteBuffer.allocateDirect(3);
                 GL11.glReadPixels(fx, fy, 1, 1,
-                    GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, bb);
-                int br = (bb.get(0) & 0xFF);
-                int bg = (bb.get(1) & 0xFF);
-                int bb_ = (bb.get(2) & 0xFF);
+                    GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buf);
+                int br = (buf.get(0) & 0xFF);
+                int bg = (buf.get(1) & 0xFF);
+                int bb = (buf.get(2) & 0xFF);
                 // Инвертируем — от светлого фона получаем тёмную черту, от тёмного — светлую
                 r = 1f - br / 255f;
                 g = 1f - bg / 255f;
-                b = 1f - bb_ / 255f;
+                b = 1f - bb / 255f;
             }
         } catch (Throwable ignored) {
             // readback failed — the fallback colour is used
