@@ -42,12 +42,12 @@ public final class HitmarkerRender263 {
             int ySign = (q < 2) ? 1 : -1;
 
             // Background under the tick's outer tip (pop + 1.5) -> inverted ink color.
-            float[] bg = sample(cx, cy, xSign, ySign, pop, fbScale, bufW, bufH, mix);
+            float[] ink = sample(cx, cy, xSign, ySign, pop, fbScale, bufW, bufH, mix);
             // The & 0xFF masks keep each channel in one byte before packing.
             int a = (int) (alpha * 255f) & 0xFF;
-            int r = (int) (bg[0] * 255f) & 0xFF;
-            int g = (int) (bg[1] * 255f) & 0xFF;
-            int b = (int) (bg[2] * 255f) & 0xFF;
+            int r = (int) (ink[0] * 255f) & 0xFF;
+            int g = (int) (ink[1] * 255f) & 0xFF;
+            int b = (int) (ink[2] * 255f) & 0xFF;
             int color = (a << 24) | (r << 16) | (g << 8) | b;
 
             // 4px diagonal tick, shifted outward by the pop animation.
@@ -67,7 +67,7 @@ public final class HitmarkerRender263 {
     private static float[] sample(int cx, int cy, int xSign, int ySign, float pop,
             float fbScale, int bufW, int bufH, float mix) {
         // Neutral grey is used when the sample is off-screen or the read throws.
-        float l = 0.85f, a = 0.85f, b = 0.85f;
+        float r = 0.85f, g = 0.85f, b = 0.85f;
         try {
             // The sample is taken 1.5 px beyond the nearest tick pixel, so the marker's own ink is
             // not read back.
@@ -82,16 +82,14 @@ public final class HitmarkerRender263 {
                 // Exactly 3 bytes are needed for a single GL_RGB unsigned-byte pixel.
                 ByteBuffer px = ByteBuffer.allocateDirect(3);
                 GL11.glReadPixels(bufX, bufY, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, px);
-                l = 1f - ((px.get(0) & 0xFF) / 255f); // inverted background color
-                a = 1f - ((px.get(1) & 0xFF) / 255f);
+                r = 1f - ((px.get(0) & 0xFF) / 255f); // inverted background color
+                g = 1f - ((px.get(1) & 0xFF) / 255f);
                 b = 1f - ((px.get(2) & 0xFF) / 255f);
             }
         } catch (Throwable ignored) {
             // Never let a readback failure crash render.
         }
         // Linear blend toward the kill color.
-        float[] out = HitmarkerCore.applyKill(l, a, b, mix);
-        // Returns a fresh copy of the blended colour.
-        return new float[] { out[0], out[1], out[2] };
+        return HitmarkerCore.applyKill(r, g, b, mix);
     }
 }
