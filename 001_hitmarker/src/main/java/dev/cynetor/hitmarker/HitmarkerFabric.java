@@ -6,11 +6,16 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 
 public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
 
@@ -25,7 +30,7 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
     /** Config stored in the Fabric config directory. */
     private static final class FabricConfig extends HitmarkerConfig {
         FabricConfig() {
-            super(net.fabricmc.loader.api.FabricLoader.getInstance()
+            super(FabricLoader.getInstance()
                     .getConfigDir().resolve("hitmarker.cfg").toFile());
         }
     }
@@ -40,7 +45,7 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
 
     /** Registers a variable-range sound event under the mod namespace. */
     private static SoundEvent registerSound(String path) {
-        net.minecraft.resources.Identifier id = net.minecraft.resources.Identifier.fromNamespaceAndPath(MODID, path);
+        Identifier id = Identifier.fromNamespaceAndPath(MODID, path);
         return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
     }
 
@@ -48,7 +53,7 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
     public void onInitializeClient() {
         // HUD overlay after the crosshair.
         HudElementRegistry.attachElementAfter(VanillaHudElements.CROSSHAIR,
-                net.minecraft.resources.Identifier.fromNamespaceAndPath(MODID, "hitmarker"),
+                Identifier.fromNamespaceAndPath(MODID, "hitmarker"),
                 (gfx, delta) -> HitmarkerRender263.render(gfx, CORE));
 
         // HIT: melee attack by the local player.
@@ -71,12 +76,12 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
             public int health(Object e) {
                 // Non-living targets report health 1, so only their removal can mark them killed.
                 // Health is rounded up, so only 0 HP or less counts as dead.
-                return e instanceof net.minecraft.world.entity.LivingEntity l ? (int) Math.ceil(l.getHealth()) : 1;
+                return e instanceof LivingEntity l ? (int) Math.ceil(l.getHealth()) : 1;
             }
 
             @Override
             public boolean removed(Object e) {
-                return e instanceof net.minecraft.world.entity.Entity en && en.isRemoved();
+                return e instanceof Entity en && en.isRemoved();
             }
         };
         ClientTickEvents.END_CLIENT_TICK.register(mc -> {
@@ -95,8 +100,7 @@ public class HitmarkerFabric implements ModInitializer, ClientModInitializer {
     }
 
     static void play(boolean kill) {
-        float vol = 0.6f;
         Minecraft.getInstance().getSoundManager().play(
-                net.minecraft.client.resources.sounds.SimpleSoundInstance.forUI(kill ? KILL : HIT, 1f, vol));
+                SimpleSoundInstance.forUI(kill ? KILL : HIT, 1f, 0.6f));
     }
 }
