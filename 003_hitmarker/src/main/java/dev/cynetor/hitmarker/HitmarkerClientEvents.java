@@ -2,7 +2,6 @@ package dev.cynetor.hitmarker;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
@@ -66,6 +65,6 @@ public final class HitmarkerClientEvents {
 
     static void play(boolean kill) {
         Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance
-                .m_119755_(kill ? (SoundEvent) HitmarkerForge.KILL.get() : (SoundEvent) HitmarkerForge.HIT.get(), 1.0F, 0.6F));
+                .m_119755_(kill ? HitmarkerForge.KILL.get() : HitmarkerForge.HIT.get(), 1.0F, 0.6F));
     }
 }
