@@ -39,14 +39,14 @@ public final class HitmarkerRender {
         int fbh = win.m_85444_();
         // Framebuffer pixels per GUI pixel; for a 1920 framebuffer and 480 scaled width, 4.0.
         // Max(1, ...) prevents division by zero.
-        float capScale = (float) fbw / Math.max(1, win.m_85445_());
+        float fbScale = (float) fbw / Math.max(1, win.m_85445_());
 
         for (int i = 0; i < 4; i++) {
             // i=0..3 gives (sx,sy) = (1,1), (-1,1), (-1,-1), (1,-1): one arm per diagonal.
             int sx = (i == 0 || i == 3) ? 1 : -1;
             int sy = (i < 2) ? 1 : -1;
 
-            float[] rgb = sample(cx, cy, sx, sy, pop, capScale, fbw, fbh, killMix);
+            float[] rgb = sample(cx, cy, sx, sy, pop, fbScale, fbw, fbh, killMix);
             int a = ((int) (alpha * 255) & 0xFF) << 24;
             int r = ((int) (rgb[0] * 255) & 0xFF) << 16;
             int g = ((int) (rgb[1] * 255) & 0xFF) << 8;
@@ -65,15 +65,15 @@ public final class HitmarkerRender {
     /** Read one framebuffer pixel near the inner end of an arm, invert it (contrast colour),
      *  then apply the kill tint. Falls back to light grey when sampling is unavailable. */
     private static float[] sample(int cx, int cy, int sx, int sy, float pop,
-                                  float capScale, int fbw, int fbh, float killMix) {
+                                  float fbScale, int fbw, int fbh, float killMix) {
         float r = 0.85F, g = 0.85F, b = 0.85F;
         try {
             int bx = (int) (cx + sx * (pop + 1.5F));
             int by = (int) (cy + sy * (pop + 1.5F));
-            int px = (int) (bx * capScale);
+            int px = (int) (bx * fbScale);
             // GL rows count from the bottom, so the GUI y is flipped; by+1 takes the pixel's lower
             // edge.
-            int py = (int) (fbh - (by + 1) * capScale);
+            int py = (int) (fbh - (by + 1) * fbScale);
             // Out-of-framebuffer points keep the grey default instead of calling glReadPixels.
             if (px >= 0 && py >= 0 && px < fbw && py < fbh) {
                 ByteBuffer buf = ByteBuffer.allocateDirect(3);
