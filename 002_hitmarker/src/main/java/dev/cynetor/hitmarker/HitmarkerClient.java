@@ -253,8 +253,8 @@ public class HitmarkerClient {
         GlStateManager.color(r, g, b, a);
         Tessellator tess = Tessellator.getInstance();
         BufferBuilder buffer = tess.getBuffer();
-        // Mode 7 is GL_QUADS; the four vertices outline one w by h rectangle at (x, y).
-        buffer.begin(7, DefaultVertexFormats.POSITION);
+        // The four vertices outline one w by h rectangle at (x, y).
+        buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION);
         buffer.pos(x, y + h, 0).endVertex();
         buffer.pos(x + w, y + h, 0).endVertex();
         buffer.pos(x + w, y, 0).endVertex();
