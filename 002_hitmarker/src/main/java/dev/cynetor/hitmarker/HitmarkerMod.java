@@ -10,7 +10,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.IForgeRegistry;
 
 /**
  * Client-side hitmarker mod: loads the config, registers the overlay/tick
@@ -51,11 +50,10 @@ public class HitmarkerMod {
      */
     @SubscribeEvent
     public static void registerSounds(RegistryEvent.Register<SoundEvent> event) {
-        IForgeRegistry<SoundEvent> r = event.getRegistry();
         // The sound's location and its registry name are both MODID:hit, and sounds.json has to
         // use that same key.
         HIT = new SoundEvent(new ResourceLocation(MODID, "hit")).setRegistryName(MODID, "hit");
         KILL = new SoundEvent(new ResourceLocation(MODID, "kill")).setRegistryName(MODID, "kill");
-        r.registerAll(HIT, KILL);
+        event.getRegistry().registerAll(HIT, KILL);
     }
 }
